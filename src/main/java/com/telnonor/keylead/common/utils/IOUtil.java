@@ -52,9 +52,8 @@ public class IOUtil {
                     log.warn("Skipping zip entry outside destination folder: " + entry.getName());
                     continue;
                 }
-                // Creates parents for file and directory entries alike, so directory entries need
-                // no further handling.
-                destinationPath.getParentFile().mkdirs();
+                // Creates a directory entry itself, and the parent folders of a file entry.
+                (entry.isDirectory() ? destinationPath : destinationPath.getParentFile()).mkdirs();
 
                 // if the entry is a file extract it
                 if (!entry.isDirectory()) {
