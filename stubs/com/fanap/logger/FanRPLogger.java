@@ -1,7 +1,6 @@
 // Stand-in for the outside logger, which no registry serves: it hands on to java.util.logging.
 package com.fanap.logger;
 
-import java.util.logging.Level;
 import java.util.logging.Logger;
 
 public class FanRPLogger {
@@ -21,6 +20,6 @@ public class FanRPLogger {
     }
 
     public void error(String message) {
-        logger.log(Level.SEVERE, message);
+        logger.severe(message);
     }
 }
