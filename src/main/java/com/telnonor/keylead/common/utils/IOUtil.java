@@ -30,13 +30,13 @@ public class IOUtil {
      *
      * @param zipFileName       The zip file to be extracted
      * @param destinationFolder The destination folder
+     * @throws IOException If the zip file can't be read or an entry can't be written
      */
-    public static void unzip(File zipFileName, File destinationFolder) {
+    public static void unzip(File zipFileName, File destinationFolder) throws IOException {
         if (!destinationFolder.exists())
             destinationFolder.mkdirs();
 
-        // IOExceptions are logged and not rethrown, so the caller gets no signal when extraction
-        // stops partway.
+        // IOExceptions are logged and rethrown, so the caller learns when extraction stops partway.
         ZipFile zipFile = null;
         try {
             zipFile = new ZipFile(zipFileName);
@@ -60,21 +60,18 @@ public class IOUtil {
                     byte[] buffer = new byte[1024];
                     int b;
 
-                    BufferedInputStream input = new BufferedInputStream(zipFile.getInputStream(entry));
-
-                    FileOutputStream fos = new FileOutputStream(destinationPath);
-                    BufferedOutputStream output = new BufferedOutputStream(fos, 1024);
-                    // Read the file and unzip
-                    while ((b = input.read(buffer, 0, 1024)) != -1)
-                        output.write(buffer, 0, b);
-
-
-                    output.close();
-                    input.close();
+                    try (BufferedInputStream input = new BufferedInputStream(zipFile.getInputStream(entry));
+                         FileOutputStream fos = new FileOutputStream(destinationPath);
+                         BufferedOutputStream output = new BufferedOutputStream(fos, 1024)) {
+                        // Read the file and unzip
+                        while ((b = input.read(buffer, 0, 1024)) != -1)
+                            output.write(buffer, 0, b);
+                    }
                 }
             }
         } catch (IOException ioe) {
             log.error("Error opening zip file" + ioe);
+            throw ioe;
         } finally {
             try {
                 if (zipFile != null) {
@@ -93,18 +90,19 @@ public class IOUtil {
         log.info("Executing command: " + command);
         Process p = Runtime.getRuntime().exec(command, null, baseDir);
 
-        BufferedReader reader =
-                new BufferedReader(new InputStreamReader(p.getInputStream()));
-        BufferedReader reader2 =
-                new BufferedReader(new InputStreamReader(p.getErrorStream()));
-        String line = "";
-        // Standard output is read to the end before standard error. Both are echoed to System.out,
-        // and the exit code is not read.
-        while ((line = reader.readLine()) != null) {
-            System.out.println(line);
-        }
-        while ((line = reader2.readLine()) != null) {
-            System.out.println(line);
+        try (BufferedReader reader =
+                     new BufferedReader(new InputStreamReader(p.getInputStream()));
+             BufferedReader reader2 =
+                     new BufferedReader(new InputStreamReader(p.getErrorStream()))) {
+            String line = "";
+            // Standard error is read on its own thread while standard output is read here, so
+            // neither pipe fills up. Both are echoed to System.out, and the exit code is not read.
+            Thread errorReader = new Thread(() -> reader2.lines().forEach(System.out::println));
+            errorReader.start();
+            while ((line = reader.readLine()) != null) {
+                System.out.println(line);
+            }
+            errorReader.join();
         }
     }
 
@@ -169,9 +167,13 @@ public class IOUtil {
         if (!fileOrig.exists()) {
             if (!src.exists())
                 throw new FileNotFoundException("Source file does not exists: " + src.getAbsolutePath());
-            FileUtils.copyFile(src, new FileOutputStream(fileOrig));
+            try (FileOutputStream out = new FileOutputStream(fileOrig)) {
+                FileUtils.copyFile(src, out);
+            }
         }
-        FileUtils.copyFile(fileOrig, new FileOutputStream(src));
+        try (FileOutputStream out = new FileOutputStream(src)) {
+            FileUtils.copyFile(fileOrig, out);
+        }
 
         return src;
     }
@@ -207,9 +209,9 @@ public class IOUtil {
 
                 fr.close();
 
-                FileWriter fw = new FileWriter(file, false);
-                fw.write(totalStr);
-                fw.close();
+                try (FileWriter fw = new FileWriter(file, false)) {
+                    fw.write(totalStr);
+                }
             } finally {
                 fr.close();
             }

@@ -9,8 +9,8 @@ import java.security.PublicKey;
 import java.security.spec.InvalidKeySpecException;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class RSAUtil {
 
@@ -18,8 +18,8 @@ public class RSAUtil {
      * Keys are cached per path string for the life of the JVM, so a changed key file needs a
      * restart. Two spellings of the same path are loaded separately.
      */
-    private static Map<String, PublicKey> publicKeyMap = new HashMap<>();
-    private static Map<String, PrivateKey> privateKeyMap = new HashMap<>();
+    private static Map<String, PublicKey> publicKeyMap = new ConcurrentHashMap<>();
+    private static Map<String, PrivateKey> privateKeyMap = new ConcurrentHashMap<>();
     private static final Object lockObj = new Object();
 
 

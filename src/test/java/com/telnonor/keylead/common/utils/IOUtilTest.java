@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Collections;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -40,12 +41,17 @@ public class IOUtilTest {
         assertEquals("docs/a.txt", read(new File(destination, "docs/a.txt")));
         assertEquals("deep/er/b.txt", read(new File(destination, "deep/er/b.txt")));
         assertFalse(new File(destination.getParentFile(), "escape.txt").exists());
+        File notZip = tmp.newFile("not.zip");
+        FileUtils.writeStringToFile(notZip, "not a zip", UTF_8);
+        assertThrows(IOException.class, () -> IOUtil.unzip(notZip, destination));
     }
 
-    @Test
+    @Test(timeout = 30000)
     public void runCommand() throws Exception {
         IOUtil.runCommand("mkdir made-here", tmp.getRoot());
         assertTrue(new File(tmp.getRoot(), "made-here").isDirectory());
+        // Over 100 KB on standard error before standard output closes
+        IOUtil.runCommand("ls" + String.join("", Collections.nCopies(2000, " missing-file")), tmp.getRoot());
     }
 
     @Test
