@@ -40,12 +40,12 @@ public class IOUtil {
         ZipFile zipFile = null;
         try {
             zipFile = new ZipFile(zipFileName);
-            Enumeration e = zipFile.entries();
+            Enumeration<? extends ZipEntry> e = zipFile.entries();
 
             log.info("Extracting file: " + zipFile.getName());
 
             while (e.hasMoreElements()) {
-                ZipEntry entry = (ZipEntry) e.nextElement();
+                ZipEntry entry = e.nextElement();
                 File destinationPath = new File(destinationFolder, entry.getName());
                 // Never write outside the destination folder
                 if (!destinationPath.getCanonicalPath().startsWith(destinationFolder.getCanonicalPath() + File.separator)) {
@@ -92,17 +92,17 @@ public class IOUtil {
 
         try (BufferedReader reader =
                      new BufferedReader(new InputStreamReader(p.getInputStream()));
-             BufferedReader reader2 =
+             BufferedReader errorReader =
                      new BufferedReader(new InputStreamReader(p.getErrorStream()))) {
             String line = "";
             // Standard error is read on its own thread while standard output is read here, so
             // neither pipe fills up. Both are echoed to System.out, and the exit code is not read.
-            Thread errorReader = new Thread(() -> reader2.lines().forEach(System.out::println));
-            errorReader.start();
+            Thread errorThread = new Thread(() -> errorReader.lines().forEach(System.out::println));
+            errorThread.start();
             while ((line = reader.readLine()) != null) {
                 System.out.println(line);
             }
-            errorReader.join();
+            errorThread.join();
         }
     }
 
@@ -145,7 +145,7 @@ public class IOUtil {
                 throw new IOException("Could not locate file: " + keyFile);
             file = File.createTempFile(file.getName() + "-", null);
             file.deleteOnExit();
-            org.apache.commons.io.FileUtils.copyInputStreamToFile(in, file);
+            FileUtils.copyInputStreamToFile(in, file);
         }
 
         return file;
