@@ -146,7 +146,7 @@ public enum Scope {
             }else{
                 // Write scopes serialize as primary:write, e.g. email_write becomes "email:write",
                 // which parseDelimitedValues maps back to email_write.
-                all.append(scope.isWritable() ? scope.getPrimaryScope() + ":" + write_suffix : scope).append(" ");
+                all.append(scope.isWritable() ? scope.getPrimaryScope() + mode_delimiter + write_suffix : scope).append(" ");
             }
         }
         return all.toString().trim();
